@@ -1,0 +1,4 @@
+package com.ai.aibrowser;
+
+public class ResDownloadServiceImpl implements ResDownloadService {
+}
