@@ -1,12 +1,14 @@
 package com.ai.aibrowser.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ai.aibrowser.R;
+import com.ai.aibrowser.activity.MeActivity;
 
 /**
  * The browser page and the launcher: loads the "currentUri" extra in a WebView.
@@ -24,5 +26,7 @@ public class MainActivity extends Activity {
         if (!TextUtils.isEmpty(uri)) {
             webView.loadUrl(uri);
         }
+        findViewById(R.id.me_button).setOnClickListener(
+                v -> startActivity(new Intent(this, MeActivity.class).putExtra("portal", "main")));
     }
 }
