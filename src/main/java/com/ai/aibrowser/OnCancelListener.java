@@ -1,0 +1,5 @@
+package com.ai.aibrowser;
+
+public interface OnCancelListener {
+    void onCancel();
+}

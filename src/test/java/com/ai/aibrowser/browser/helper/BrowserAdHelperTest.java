@@ -1,0 +1,93 @@
+package com.ai.aibrowser.browser.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ai.aibrowser.R;
+import com.ai.aibrowser.RewardAdManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserAdHelperTest {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    BrowserAdHelper helper = BrowserAdHelper.getInstance();
+    List<String> calls = new ArrayList<>();
+
+    BrowserAdHelper.RewardCallback callback = new BrowserAdHelper.RewardCallback() {
+        public void onRewarded() { calls.add("rewarded"); }
+        public void onCancel() { calls.add("cancel"); }
+    };
+
+    @After
+    public void reset() {
+        RewardAdManager.setFailing(false);
+    }
+
+    @Test
+    public void timesAreKeptInSettingsButShortRemaindersAreNot() {
+        helper.saveLastTime();
+        assertTrue(System.currentTimeMillis() - helper.getLastTime() < 5000);
+        helper.saveRewardRemainTime(120000);
+        helper.saveRewardRemainTime(60000);
+        assertEquals(120000, helper.getRewardRemainTime());
+        helper.saveRewardRemainTime(0);
+        assertEquals(0, activity.getSharedPreferences("ytb_setting", 0).getLong("reward_remain_time", -1));
+    }
+
+    @Test
+    public void okWaitsForTheRewardThenCloses() {
+        helper.showRewardDialog(activity, callback);
+        RewardDialog dialog = (RewardDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.b6v, 30), ((TextView) dialog.findViewById(R.id.reward_message)).getText().toString());
+        assertTrue(((ImageView) dialog.findViewById(R.id.reward_image)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(activity.getString(R.string.b6s), ((Button) dialog.findViewById(R.id.reward_cancel)).getText().toString());
+
+        dialog.findViewById(R.id.reward_ok).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.reward_loading).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("rewarded"), calls);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void failedAdToastsAndHidesLoadingAndCancelCallsBack() {
+        RewardAdManager.setFailing(true);
+        helper.showRewardDialog(activity, callback);
+        RewardDialog dialog = (RewardDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.reward_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.b6u)));
+        assertEquals(View.GONE, dialog.findViewById(R.id.reward_loading).getVisibility());
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.reward_cancel).performClick();
+        assertEquals(List.of("cancel"), calls);
+    }
+
+    @Test
+    public void noCallbackShowsNothing() {
+        helper.showRewardDialog(activity, null);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
