@@ -9,12 +9,14 @@ import android.webkit.WebViewClient;
 
 import com.ai.aibrowser.R;
 import com.ai.aibrowser.activity.MeActivity;
+import com.ai.aibrowser.browser.widget.FanShapeView;
 
 /**
  * The browser page and the launcher: loads the "currentUri" extra in a WebView.
  */
 public class MainActivity extends Activity {
     public WebView webView;
+    public FanShapeView fanView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,5 +30,7 @@ public class MainActivity extends Activity {
         }
         findViewById(R.id.me_button).setOnClickListener(
                 v -> startActivity(new Intent(this, MeActivity.class).putExtra("portal", "main")));
+        fanView = findViewById(R.id.fan_view);
+        findViewById(R.id.ai_button).setOnClickListener(v -> fanView.toggleFrom(v));
     }
 }
