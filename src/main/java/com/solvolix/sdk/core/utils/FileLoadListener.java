@@ -1,0 +1,11 @@
+package com.solvolix.sdk.core.utils;
+
+public interface FileLoadListener {
+    void onStsrt();
+
+    void onProgress(int soFarBytes, int totalBytes, int percent);
+
+    void onFinished();
+
+    void onFailed();
+}
