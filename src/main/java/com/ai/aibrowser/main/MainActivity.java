@@ -2,6 +2,7 @@ package com.ai.aibrowser.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -9,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.ai.aibrowser.R;
 import com.ai.aibrowser.activity.MeActivity;
+import com.ai.aibrowser.browser.query.QueryActivity;
 import com.ai.aibrowser.browser.widget.FanShapeView;
 
 /**
@@ -30,6 +32,12 @@ public class MainActivity extends Activity {
         }
         findViewById(R.id.me_button).setOnClickListener(
                 v -> startActivity(new Intent(this, MeActivity.class).putExtra("portal", "main")));
+        findViewById(R.id.main_search_bar).setOnClickListener(v -> {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            RectF rect = new RectF(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+            startActivity(new Intent(this, QueryActivity.class).putExtra("origin_search_bar_rectf", rect));
+        });
         fanView = findViewById(R.id.fan_view);
         findViewById(R.id.ai_button).setOnClickListener(v -> fanView.toggleFrom(v));
     }

@@ -771,7 +771,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
         // The keyword is percent-encoded, so "a b" is sent as "a%20b".
         String baseUri = "https://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(keyword);
 
-        Request request = new Request.Builder().j(baseUri).b();
+        Request request = new Request.Builder().url(baseUri).build();
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new HttpCallback() {
             @Override
@@ -781,7 +781,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String content = response.c().string();
+                    String content = response.body().string();
                     List<Object> result = parseSuggestions(content);
                     // onResponse runs on an OkHttp worker thread. The adapter update is moved to
                     // the UI thread.

@@ -1,0 +1,8 @@
+package com.ai.aibrowser;
+
+public class HistoryHeaderItem extends ListItem {
+    @Override
+    public int getViewType() {
+        return TYPE_HISTORY_HEADER;
+    }
+}
