@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,15 @@ public class QueryActivityTest {
     }
 
     void store(String... queries) {
-        for (String q : queries) SearchDatabase.getInstance(open(new Intent())).save(q, false);
+        for (String q : queries) {
+            SearchDatabase.getInstance(open(new Intent())).save(q, false);
+            tick();
+        }
+    }
+
+    /** Moves the clock on, so that each stored query has a time of its own. */
+    static void tick() {
+        SystemClock.sleep(1000);
     }
 
     static String text(View row) {
@@ -119,6 +128,7 @@ public class QueryActivityTest {
         open(new Intent()).searchInput.setText("cats");
         query.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(GOOGLE + "cats", opened());
+        tick();
         open(new Intent()).searchInput.setText("example.com");
         query.searchButton.performClick();
         assertEquals("http://example.com", opened());
@@ -135,6 +145,7 @@ public class QueryActivityTest {
     public void historyAndHotRowsOpenTheirQueries() {
         store("example.org", "dogs");
         row("example.org").performClick();
+        tick();
         assertEquals("https://example.org", opened());
         open(new Intent());
         assertEquals(with("Search or type a web address", "Search history", "example.org", "dogs"), rows());
