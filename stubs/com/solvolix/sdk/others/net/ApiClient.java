@@ -10,9 +10,10 @@ public class ApiClient {
     public static String baseUrl = "http://localhost/api/";
 
     public static String getUrlByAPIKey(String key) {
-        return processUrl(baseUrl + key);
+        return baseUrl + key;
     }
 
+    // A path is taken as relative to baseUrl.
     public static String processUrl(String url) {
         return url.startsWith("http") ? url : baseUrl + url;
     }
