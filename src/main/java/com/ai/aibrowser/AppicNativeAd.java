@@ -11,11 +11,9 @@ import com.solvolix.sdk.ad.nativ.APAdNative;
  */
 public class AppicNativeAd extends CustomNativeAd {
     public final APAdNative nativeAd;
-    public final Context context;
 
     public AppicNativeAd(APAdNative nativeAd, Context context) {
         this.nativeAd = nativeAd;
-        this.context = context;
     }
 
     @Override

@@ -12,7 +12,6 @@ public class DialogBuilder {
     public String content;
     public String okButton;
     public OnConfirmListener okListener;
-    public AlertDialog dialog;
 
     public static DialogBuilder create() {
         return new DialogBuilder();
@@ -38,8 +37,8 @@ public class DialogBuilder {
         return this;
     }
 
-    public AlertDialog show(Activity activity, String tag, String portal) {
-        dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(content)
+    public void show(Activity activity, String tag, String portal) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(content)
                 .setPositiveButton(okButton, (d, which) -> {
                     if (okListener != null) {
                         okListener.onOK();
@@ -49,6 +48,5 @@ public class DialogBuilder {
                 .show();
         AnalyticsTracker.trackShow(portal);
         Logger.debug("DialogBuilder", "show " + tag);
-        return dialog;
     }
 }

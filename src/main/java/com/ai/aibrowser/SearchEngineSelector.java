@@ -11,7 +11,6 @@ import java.util.List;
  */
 public class SearchEngineSelector {
     public final boolean showTitle;
-    public AlertDialog dialog;
 
     public SearchEngineSelector(boolean showTitle) {
         this.showTitle = showTitle;
@@ -32,6 +31,6 @@ public class SearchEngineSelector {
         if (showTitle) {
             builder.setTitle(R.string.search_engine);
         }
-        dialog = builder.show();
+        builder.show();
     }
 }
