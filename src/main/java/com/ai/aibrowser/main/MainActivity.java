@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ai.aibrowser.HotSearchItem;
+import com.ai.aibrowser.HotSearchManager;
+import com.ai.aibrowser.JsonUtils;
 import com.ai.aibrowser.R;
 import com.ai.aibrowser.activity.MeActivity;
 import com.ai.aibrowser.browser.query.QueryActivity;
@@ -36,7 +39,12 @@ public class MainActivity extends Activity {
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             RectF rect = new RectF(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-            startActivity(new Intent(this, QueryActivity.class).putExtra("origin_search_bar_rectf", rect));
+            Intent intent = new Intent(this, QueryActivity.class).putExtra("origin_search_bar_rectf", rect);
+            HotSearchItem recommend = HotSearchManager.getInstance().getRecommendItem();
+            if (recommend != null) {
+                intent.putExtra("extra_recommend_query", JsonUtils.gson.toJson(recommend));
+            }
+            startActivity(intent);
         });
         fanView = findViewById(R.id.fan_view);
         findViewById(R.id.ai_button).setOnClickListener(v -> fanView.toggleFrom(v));

@@ -668,7 +668,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
 
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     submitQuery("keyboard");
                 }
                 // Returning false lets the EditText still handle the key itself.

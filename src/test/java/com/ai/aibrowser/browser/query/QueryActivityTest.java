@@ -20,6 +20,7 @@ import com.ai.aibrowser.R;
 import com.ai.aibrowser.SearchDatabase;
 import com.ai.aibrowser.SearchEngineIcons;
 import com.ai.aibrowser.StartTest;
+import com.ai.aibrowser.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,10 @@ public class QueryActivityTest {
         open(intent);
         assertEquals(with("Search or type a web address"), rows());
         assertEquals("Weather today", query.searchInput.getHint().toString());
+        query.searchButton.performClick();
+        Intent page = shadowOf(query).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(GOOGLE + "Weather today", page.getStringExtra("currentUri"));
 
         store("one", "two", "three", "four");
         open(new Intent().putExtra("extra_recommend_query", "{\"title\":\"Mars\"}"));
@@ -127,7 +132,9 @@ public class QueryActivityTest {
     public void typedWordsAndAddressesAreStoredAndOpened() {
         open(new Intent()).searchInput.setText("cats");
         query.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        query.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(GOOGLE + "cats", opened());
+        assertNull(opened());
         tick();
         open(new Intent()).searchInput.setText("example.com");
         query.searchButton.performClick();
