@@ -12,9 +12,13 @@ import com.ai.aibrowser.HotSearchItem;
 import com.ai.aibrowser.HotSearchManager;
 import com.ai.aibrowser.JsonUtils;
 import com.ai.aibrowser.R;
+import com.ai.aibrowser.RewardConfig;
 import com.ai.aibrowser.activity.MeActivity;
+import com.ai.aibrowser.browser.helper.BrowserAdHelper;
 import com.ai.aibrowser.browser.query.QueryActivity;
 import com.ai.aibrowser.browser.widget.FanShapeView;
+import com.ai.aibrowser.browser.widget.RewardTimerView;
+import com.ai.aibrowser.browser.widget.TypewriterTextView;
 
 /**
  * The browser page and the launcher: loads the "currentUri" extra in a WebView.
@@ -22,6 +26,8 @@ import com.ai.aibrowser.browser.widget.FanShapeView;
 public class MainActivity extends Activity {
     public WebView webView;
     public FanShapeView fanView;
+    public RewardTimerView rewardTimer;
+    public TypewriterTextView rewardTip;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,5 +54,23 @@ public class MainActivity extends Activity {
         });
         fanView = findViewById(R.id.fan_view);
         findViewById(R.id.ai_button).setOnClickListener(v -> fanView.toggleFrom(v));
+        rewardTimer = findViewById(R.id.reward_timer);
+        rewardTimer.updateProgress(BrowserAdHelper.getInstance().getRewardRemainTime(), RewardConfig.getRewardDuration());
+        rewardTip = findViewById(R.id.reward_tip);
+        rewardTip.animateText(getString(R.string.browser_reward_time_tip));
+        rewardTip.setOnClickListener(v -> BrowserAdHelper.getInstance().showRewardDialog(this, new BrowserAdHelper.RewardCallback() {
+            @Override
+            public void onRewarded() {
+                long duration = RewardConfig.getRewardDuration();
+                BrowserAdHelper.getInstance().saveRewardRemainTime(duration);
+                BrowserAdHelper.getInstance().saveLastTime();
+                rewardTimer.updateProgress(duration, duration);
+                rewardTip.cancelTyping();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }));
     }
 }

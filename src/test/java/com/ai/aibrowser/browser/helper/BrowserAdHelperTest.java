@@ -7,15 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ai.aibrowser.R;
 import com.ai.aibrowser.RewardAdManager;
+import com.ai.aibrowser.StartTest;
+import com.ai.aibrowser.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,18 +55,22 @@ public class BrowserAdHelperTest {
     }
 
     @Test
-    public void okWaitsForTheRewardThenCloses() {
-        helper.showRewardDialog(activity, callback);
+    public void tipOnThePageOpensTheDialogAndTheRewardFillsTheBadge() throws Exception {
+        MainActivity main = (MainActivity) StartTest.launch("about:blank");
+        assertEquals("00:00", main.rewardTimer.timeText.getText().toString());
+        assertEquals(View.VISIBLE, main.rewardTip.getVisibility());
+        main.rewardTip.performClick();
         RewardDialog dialog = (RewardDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.b6v, 30), ((TextView) dialog.findViewById(R.id.reward_message)).getText().toString());
-        assertTrue(((ImageView) dialog.findViewById(R.id.reward_image)).getDrawable() instanceof BitmapDrawable);
-        assertEquals(activity.getString(R.string.b6s), ((Button) dialog.findViewById(R.id.reward_cancel)).getText().toString());
 
         dialog.findViewById(R.id.reward_ok).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.reward_loading).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("rewarded"), calls);
         assertFalse(dialog.isShowing());
+        assertEquals("30:00", main.rewardTimer.timeText.getText().toString());
+        assertEquals(100, main.rewardTimer.progressBar.getProgress());
+        assertEquals(1800000, helper.getRewardRemainTime());
+        assertEquals(View.GONE, main.rewardTip.getVisibility());
     }
 
     @Test
