@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
  */
 public class RecyclerView extends LinearLayout {
     public Adapter adapter;
-    public LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    // The items always stand in a vertical line, whatever the layout manager.
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {

@@ -10,11 +10,10 @@ import okhttp3.OkHttpClient;
  */
 public class FileDownloader {
     public static FileDownloader instance;
-    public static Context context;
     public final OkHttpClient client = new OkHttpClient();
 
+    // The tasks need no context: each writes to the path it is given.
     public static void setup(Context appContext) {
-        context = appContext;
     }
 
     public static synchronized FileDownloader getImpl() {
