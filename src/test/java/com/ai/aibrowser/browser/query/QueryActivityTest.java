@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +68,13 @@ public class QueryActivityTest {
         }
     }
 
-    /** Moves the clock on, so that each stored query has a time of its own. */
+    /** Waits on the real clock, which the stored times come from, so that each stored query has a time of its own. */
     static void tick() {
-        SystemClock.sleep(1000);
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String text(View row) {
