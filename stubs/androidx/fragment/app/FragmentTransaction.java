@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for androidx.fragment's FragmentTransaction (not served here): commit makes each added
- * fragment's view and puts it in its container.
+ * fragment's view and puts it in its container; as in androidx, adding one already added throws.
  */
 public class FragmentTransaction {
     public final FragmentManager manager;
@@ -26,7 +26,7 @@ public class FragmentTransaction {
     public int commitAllowingStateLoss() {
         for (Fragment fragment : added) {
             if (manager.fragments.contains(fragment)) {
-                continue;
+                throw new IllegalStateException("Fragment already added: " + fragment);
             }
             ViewGroup container = manager.activity.findViewById(fragment.containerId);
             fragment.view = fragment.onCreateView(manager.activity.getLayoutInflater(), container, null);

@@ -67,15 +67,15 @@ public class MeActivity extends BaseTitleActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // An existing fragment in the container is reused; a new MeFragment is created only when
-        // none is found.
+        // An existing fragment in the container is reused; a new MeFragment is created and added
+        // only when none is found.
         fragment = fragmentManager.findFragmentById(R.id.un);
         if (fragment == null) {
             fragment = new MeFragment();
+            // commitAllowingStateLoss commits even after the state has been saved, instead of
+            // throwing.
+            fragmentManager.beginTransaction().add(R.id.un, fragment).commitAllowingStateLoss();
         }
-        // commitAllowingStateLoss commits even after the state has been saved, instead of
-        // throwing.
-        fragmentManager.beginTransaction().add(R.id.un, fragment).commitAllowingStateLoss();
     }
 
     @Override

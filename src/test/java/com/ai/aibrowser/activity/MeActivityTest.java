@@ -36,6 +36,10 @@ public class MeActivityTest {
         assertEquals(tint, me.getWindow().getStatusBarColor());
         assertTrue(me.fragment instanceof MeFragment);
         assertSame(me.fragment.getView(), ((FrameLayout) me.findViewById(R.id.un)).getChildAt(0));
+        Object page = me.fragment;
+        me.initFragment();
+        assertSame(page, me.fragment);
+        assertEquals(1, ((FrameLayout) me.findViewById(R.id.un)).getChildCount());
 
         me.findViewById(R.id.title_back).performClick();
         assertTrue(me.isFinishing());
