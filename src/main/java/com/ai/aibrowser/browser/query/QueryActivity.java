@@ -280,7 +280,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
                 url = "https://" + keyword;
             }
         } else {
-            url = SearchEngineManager.getInstance().getSearchUrl() + keyword;
+            url = SearchEngineManager.getInstance().getSearchUrl() + Uri.encode(keyword);
         }
 
         // The portal is reported as an empty string for list clicks, unlike submitQuery, which
@@ -372,14 +372,14 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
                     saveQuery(keyword);
                 } else {
                     saveQuery(keyword);
-                    url = SearchEngineManager.getInstance().getSearchUrl() + keyword;
+                    url = SearchEngineManager.getInstance().getSearchUrl() + Uri.encode(keyword);
                 }
             }
 
         } else {
             saveQuery(keyword);
             if (!isUrlInput) {
-                url = SearchEngineManager.getInstance().getSearchUrl() + keyword;
+                url = SearchEngineManager.getInstance().getSearchUrl() + Uri.encode(keyword);
             } else {
                 if (!keyword.contains("http://")
                     && !keyword.contains("https://")) {
@@ -546,13 +546,14 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
                     }
 
                     // A match by either check marks the text as an address. The flag is recomputed
-                    // on every non-empty edit and read by submitQuery and saveQuery.
+                    // on every edit, cleared with the box, and read by submitQuery and saveQuery.
                     if (Patterns.WEB_URL.matcher(s).matches() || URLUtil.isValidUrl(String.valueOf(s))) {
                         isUrlInput = true;
                     } else {
                         isUrlInput = false;
                     }
                 } else {
+                    isUrlInput = false;
                     if (clearButton.getVisibility() != View.GONE) {
                         clearButton.setVisibility(View.GONE);
                     }
@@ -788,6 +789,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
                     runOnUiThread(() -> updateSuggestions(result));
 
                 }
+                response.close();
             }
 
             private void updateSuggestions(List<Object> result) {

@@ -123,7 +123,7 @@ public class QueryActivityTest {
         query.searchButton.performClick();
         Intent page = shadowOf(query).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(GOOGLE + "Weather today", page.getStringExtra("currentUri"));
+        assertEquals(GOOGLE + "Weather%20today", page.getStringExtra("currentUri"));
 
         store("one", "two", "three", "four");
         open(new Intent().putExtra("extra_recommend_query", "{\"title\":\"Mars\"}"));
@@ -133,17 +133,17 @@ public class QueryActivityTest {
 
     @Test
     public void typedWordsAndAddressesAreStoredAndOpened() {
-        open(new Intent()).searchInput.setText("cats");
+        open(new Intent()).searchInput.setText("cats & dogs");
         query.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         query.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertEquals(GOOGLE + "cats", opened());
+        assertEquals(GOOGLE + "cats%20%26%20dogs", opened());
         assertNull(opened());
         tick();
         open(new Intent()).searchInput.setText("example.com");
         query.searchButton.performClick();
         assertEquals("http://example.com", opened());
         open(new Intent());
-        assertEquals(with("Search or type a web address", "Search history", "example.com", "cats"), rows());
+        assertEquals(with("Search or type a web address", "Search history", "example.com", "cats & dogs"), rows());
 
         open(new Intent().putExtra("extra_recommend_query", "{\"title\":\"Mars\",\"url\":\"https://mars.example/\"}")).searchButton.performClick();
         assertEquals("https://mars.example/", opened());
@@ -166,7 +166,7 @@ public class QueryActivityTest {
         assertEquals("https://www.wikipedia.org/", opened());
         open(new Intent());
         row("World news").performClick();
-        assertEquals(GOOGLE + "World news", opened());
+        assertEquals(GOOGLE + "World%20news", opened());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class QueryActivityTest {
         query.suggestionList.getChildAt(1).findViewById(R.id.row_fill).performClick();
         assertEquals("owls", query.searchInput.getText().toString());
         query.suggestionList.getChildAt(0).performClick();
-        assertEquals(GOOGLE + "owl house", opened());
+        assertEquals(GOOGLE + "owl%20house", opened());
 
         open(new Intent()).searchInput.setText("x");
         query.searchInput.setText("");
