@@ -81,10 +81,12 @@ public class FanShapeView extends FrameLayout {
 
             int[] anchorXY = new int[2];
             anchor.getLocationOnScreen(anchorXY);
-            // This is the anchor's center in screen coordinates. Doubling then halving gives left
-            // + width / 2 with integer division, so x 100 and width 41 give 120.
-            int shapeCenterX = (anchorXY[0] * 2 + anchor.getWidth()) / 2;
-            int shapeCenterY = (anchorXY[1] * 2 + anchor.getHeight()) / 2;
+            int[] selfXY = new int[2];
+            getLocationOnScreen(selfXY);
+            // This is the anchor's center in this view's own coordinates. Doubling then halving
+            // gives left + width / 2 with integer division, so x 100 and width 41 give 120.
+            int shapeCenterX = (anchorXY[0] * 2 + anchor.getWidth()) / 2 - selfXY[0];
+            int shapeCenterY = (anchorXY[1] * 2 + anchor.getHeight()) / 2 - selfXY[1];
             // This value is used as a radius: at full progress the children sit this far from the
             // center.
             final int screenHeight = getContext().getResources().getDimensionPixelSize(R.dimen.ds_dp_110);

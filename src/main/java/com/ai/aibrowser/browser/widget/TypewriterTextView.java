@@ -79,8 +79,9 @@ public class TypewriterTextView extends AppCompatTextView {
         } else {
             for (String word : words) {
                 // The first-line length counts trailing spaces. "Watch ads to earn time" (22
-                // chars, half 11) gives "Watch ads" and "to earn time".
-                if (firstLine.length() + word.length() <= halfLength) {
+                // chars, half 11) gives "Watch ads" and "to earn time". Once a word has gone to
+                // the second line, all later words follow it there.
+                if (secondLine.length() == 0 && firstLine.length() + word.length() <= halfLength) {
                     firstLine.append(word).append(" ");
                 } else {
                     secondLine.append(word).append(" ");

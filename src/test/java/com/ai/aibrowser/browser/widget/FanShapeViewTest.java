@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ai.aibrowser.R;
 import com.ai.aibrowser.StartTest;
@@ -27,6 +28,10 @@ public class FanShapeViewTest {
 
     FanShapeView open() throws Exception {
         main = (MainActivity) StartTest.launch("about:blank");
+        // The fan sits below the top edge, as under a status bar or a toolbar.
+        ((ViewGroup.MarginLayoutParams) main.fanView.getLayoutParams()).topMargin = 60;
+        main.fanView.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         button = main.findViewById(R.id.ai_button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -38,11 +43,14 @@ public class FanShapeViewTest {
         FanShapeView fan = open();
         int[] at = new int[2];
         button.getLocationOnScreen(at);
+        int[] fanAt = new int[2];
+        fan.getLocationOnScreen(fanAt);
+        assertEquals(60, fanAt[1]);
         float radius = main.getResources().getDimensionPixelSize(R.dimen.ds_dp_110);
         for (View item : new View[] {fan.chatGptLayout, fan.geminiLayout}) {
             assertEquals(View.VISIBLE, item.getVisibility());
-            float dx = item.getX() + item.getWidth() / 2f - (at[0] + button.getWidth() / 2f);
-            float dy = item.getY() + item.getHeight() / 2f - (at[1] + button.getHeight() / 2f);
+            float dx = fanAt[0] + item.getX() + item.getWidth() / 2f - (at[0] + button.getWidth() / 2f);
+            float dy = fanAt[1] + item.getY() + item.getHeight() / 2f - (at[1] + button.getHeight() / 2f);
             assertTrue(dx < 0 && dy < 0);
             assertEquals(radius, Math.hypot(dx, dy), 3);
         }

@@ -1,5 +1,6 @@
 package com.ai.aibrowser.browser.widget;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class RewardWidgetsTest {
         assertEquals("Wa", view.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Watch ads\nto earn time", view.getText().toString());
+        assertArrayEquals(new String[] {"Get", "rewarded time now"}, TypewriterTextView.splitIntoLines("Get rewarded time now"));
 
         view.animateText("again and again");
         view.cancelTyping();
