@@ -7,19 +7,24 @@ import android.os.Looper;
 import java.util.HashMap;
 
 /**
- * Stand-in for the reward-video ad service (not rebuilt here): no ad is ever cached, and showing
- * plays nothing and reports the reward on the main thread. Only setFailing, a test's call, makes
- * showing report a failure instead.
+ * Stand-in for the reward-video ad service (not rebuilt here): no ad is cached, and showing plays
+ * nothing and reports the reward on the main thread. Only a test's calls change that: setReady
+ * reports an ad as cached, setFailing makes showing report a failure instead.
  */
 public class RewardAdManager {
     public static boolean failing;
+    public static boolean ready;
 
     public static void setFailing(boolean fail) {
         failing = fail;
     }
 
+    public static void setReady(boolean cached) {
+        ready = cached;
+    }
+
     public static boolean isAdReady(String adId) {
-        return false;
+        return ready;
     }
 
     public static void showRewardAd(Context context, String adId, RewardAdListener listener) {

@@ -71,29 +71,26 @@ public class BrowserAdHelper {
         dialog.setOnOkListener(new OnConfirmListener() {
             @Override
             public void onOK() {
-                // A ready ad grants the reward at once; otherwise loading is shown until the ad
-                // reports a reward or failure.
-                if (RewardAdManager.isAdReady(RewardTpAdId.REWARD_VIDEO)) {
-                    callback.onRewarded();
-                    dialog.getDialog().dismissDialog();
-                } else {
+                // The reward comes only from the shown ad. Loading is shown while an ad that is
+                // not ready yet loads, until the ad reports a reward or failure.
+                if (!RewardAdManager.isAdReady(RewardTpAdId.REWARD_VIDEO)) {
                     dialog.dialog.showLoading();
-                    RewardAdManager.showRewardAd(context, RewardTpAdId.REWARD_VIDEO, new RewardAdListener() {
-                        @Override
-                        public void onAdRewarded(HashMap<String, Object> extra, boolean isRewardVerify) {
-                            callback.onRewarded();
-                            dialog.dialog.dismissDialog();
-                        }
-
-                        @Override
-                        public void onAdFailed(HashMap<String, Object> extra) {
-                            // On failure the dialog stays open with loading hidden, so the user
-                            // can try again or cancel.
-                            ToastHelper.show(R.string.b6u, 1);
-                            dialog.dialog.hideLoading();
-                        }
-                    });
                 }
+                RewardAdManager.showRewardAd(context, RewardTpAdId.REWARD_VIDEO, new RewardAdListener() {
+                    @Override
+                    public void onAdRewarded(HashMap<String, Object> extra, boolean isRewardVerify) {
+                        callback.onRewarded();
+                        dialog.dialog.dismissDialog();
+                    }
+
+                    @Override
+                    public void onAdFailed(HashMap<String, Object> extra) {
+                        // On failure the dialog stays open with loading hidden, so the user
+                        // can try again or cancel.
+                        ToastHelper.show(R.string.b6u, 1);
+                        dialog.dialog.hideLoading();
+                    }
+                });
             }
         });
         dialog.setOnCancelListener(new OnCancelListener() {

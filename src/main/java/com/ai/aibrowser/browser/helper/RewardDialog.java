@@ -74,10 +74,6 @@ public class RewardDialog extends Dialog {
             return this;
         }
 
-        public RewardDialog getDialog() {
-            return dialog;
-        }
-
         public RewardDialog show(Context context) {
             dialog = new RewardDialog(context);
             ((ImageView) dialog.findViewById(R.id.reward_image)).setImageResource(imageRes);

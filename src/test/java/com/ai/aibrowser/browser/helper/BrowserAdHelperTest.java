@@ -41,6 +41,7 @@ public class BrowserAdHelperTest {
     @After
     public void reset() {
         RewardAdManager.setFailing(false);
+        RewardAdManager.setReady(false);
     }
 
     @Test
@@ -86,6 +87,19 @@ public class BrowserAdHelperTest {
 
         dialog.findViewById(R.id.reward_cancel).performClick();
         assertEquals(List.of("cancel"), calls);
+    }
+
+    @Test
+    public void readyAdIsShownBeforeItsReward() {
+        RewardAdManager.setReady(true);
+        helper.showRewardDialog(activity, callback);
+        RewardDialog dialog = (RewardDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.reward_ok).performClick();
+        assertEquals(List.of(), calls);
+        assertEquals(View.GONE, dialog.findViewById(R.id.reward_loading).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("rewarded"), calls);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
