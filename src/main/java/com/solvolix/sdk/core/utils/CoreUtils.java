@@ -75,7 +75,7 @@ public class CoreUtils {
 
                     @Override
                     public final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        listener.onProgress(soFarBytes,totalBytes,(int) (((float)soFarBytes)*1f/totalBytes*100));
+                        listener.onProgress(soFarBytes,totalBytes,totalBytes>0?(int) (((float)soFarBytes)*1f/totalBytes*100):0);
                     }
 
                     @Override
