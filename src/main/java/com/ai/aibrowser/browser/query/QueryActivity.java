@@ -132,7 +132,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(2130772012, 2130772013);
-        setContentView(2131558450);
+        setContentView(R.layout.activity_query);
 
         searchInput = findViewById(R.id.search_input);
         searchButton = findViewById(R.id.search_button);
@@ -365,17 +365,14 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
         // the hint. A hint taken from HotSearchManager in setupUi is not used here. The item's own
         // URL wins over a search for its title.
         if (keyword.isEmpty() && recommendedItem != null) {
-            if (recommendedItem != null) {
-                keyword = recommendedItem.getTitle();
-                if (!TextUtils.isEmpty(recommendedItem.getUrl())) {
-                    url = recommendedItem.getUrl();
-                    saveQuery(keyword);
-                } else {
-                    saveQuery(keyword);
-                    url = SearchEngineManager.getInstance().getSearchUrl() + Uri.encode(keyword);
-                }
+            keyword = recommendedItem.getTitle();
+            if (!TextUtils.isEmpty(recommendedItem.getUrl())) {
+                url = recommendedItem.getUrl();
+                saveQuery(keyword);
+            } else {
+                saveQuery(keyword);
+                url = SearchEngineManager.getInstance().getSearchUrl() + Uri.encode(keyword);
             }
-
         } else {
             saveQuery(keyword);
             if (!isUrlInput) {
@@ -851,9 +848,9 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void confirmClearHistory() {
-        DialogBuilder.create().setTitle(ObjectStore.getContext().getResources().getString(2131888418)).
-                setContent(ObjectStore.getContext().getResources().getString(2131887520)).
-                setOkButton(ObjectStore.getContext().getResources().getString(2131887519)).
+        DialogBuilder.create().setTitle(ObjectStore.getContext().getResources().getString(R.string.query_clear_history_title)).
+                setContent(ObjectStore.getContext().getResources().getString(R.string.query_clear_history_text)).
+                setOkButton(ObjectStore.getContext().getResources().getString(R.string.query_clear_history_ok)).
                 setOnOkListener(new OnConfirmListener() {
                     @Override
                     public void onOK() {
