@@ -87,15 +87,14 @@ public class FanShapeView extends FrameLayout {
             // gives left + width / 2 with integer division, so x 100 and width 41 give 120.
             int shapeCenterX = (anchorXY[0] * 2 + anchor.getWidth()) / 2 - selfXY[0];
             int shapeCenterY = (anchorXY[1] * 2 + anchor.getHeight()) / 2 - selfXY[1];
-            // This value is used as a radius: at full progress the children sit this far from the
-            // center.
-            final int screenHeight = getContext().getResources().getDimensionPixelSize(R.dimen.ds_dp_110);
+            // At full progress the children sit this far from the center.
+            final int radius = getContext().getResources().getDimensionPixelSize(R.dimen.ds_dp_110);
 
             arcRect.set(
-                    shapeCenterX - screenHeight,
-                    shapeCenterY - screenHeight,
-                    shapeCenterX + screenHeight,
-                    shapeCenterY + screenHeight);
+                    shapeCenterX - radius,
+                    shapeCenterY - radius,
+                    shapeCenterX + radius,
+                    shapeCenterY + radius);
 
             // Only one animator may drive arcRect and the children at a time. A cancelled animator
             // stops where it is, and the new one starts from its own endpoint.
@@ -117,12 +116,12 @@ public class FanShapeView extends FrameLayout {
                 // The disc grows to 1.5 times the children's radius, so a 100px radius gives a
                 // 150px disc with the items inside it.
                 arcRect.set(
-                        shapeCenterX - screenHeight * progress * 1.5f,
-                        shapeCenterY - screenHeight * progress * 1.5f,
-                        shapeCenterX + screenHeight * progress * 1.5f,
-                        shapeCenterY + screenHeight * progress * 1.5f);
+                        shapeCenterX - radius * progress * 1.5f,
+                        shapeCenterY - radius * progress * 1.5f,
+                        shapeCenterX + radius * progress * 1.5f,
+                        shapeCenterY + radius * progress * 1.5f);
 
-                layoutChildren(shapeCenterX, shapeCenterY, screenHeight, progress);
+                layoutChildren(shapeCenterX, shapeCenterY, radius, progress);
 
                 invalidate();
             });
@@ -300,7 +299,7 @@ public class FanShapeView extends FrameLayout {
         /**
          * Receives the URL passed to launchUrl.
          */
-        void onAction(String type);
+        void onAction(String url);
     }
 
     public void setAiActionListener(AiActionListener listener) {
