@@ -75,7 +75,7 @@ public class CoreUtils {
 
                     @Override
                     public final void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        listener.onProgress(soFarBytes,totalBytes,totalBytes>0?(int) (((float)soFarBytes)*1f/totalBytes*100):0);
+                        listener.onProgress(soFarBytes,totalBytes,totalBytes>0?(int) ((float)soFarBytes/totalBytes*100):0);
                     }
 
                     @Override
@@ -166,20 +166,20 @@ public class CoreUtils {
     }
 
     // Finishes the activity, kills every process of this package and exits the VM.
-    public static void exitGame(Context mContext) {
-         if(mContext !=null ) {
+    public static void exitGame(Context context) {
+         if(context !=null ) {
              try{
-                 ActivityManager am = (ActivityManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                 ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                  List<ActivityManager.RunningAppProcessInfo> infoList = am.getRunningAppProcesses();
-                 String mPackageName = mContext.getPackageName();
+                 String packageName = context.getPackageName();
                  List<Integer> pids = new ArrayList<>();
                  for (ActivityManager.RunningAppProcessInfo info : infoList) {
-                     if (info.processName.equals(mPackageName)) {
+                     if (info.processName.equals(packageName)) {
                          pids.add(info.pid);
                      }
                  }
-                 if (mContext instanceof Activity) {
-                     Activity activity = (Activity) mContext;
+                 if (context instanceof Activity) {
+                     Activity activity = (Activity) context;
                      if (!activity.isFinishing()) activity.finish();
                  }
                  for (Integer pid : pids) {
@@ -209,8 +209,8 @@ public class CoreUtils {
         LimitConfig.requestLimitConfig(appKey, callback, tks);
     }
 
-    public static boolean isThisNetworkAvailableToDoThisEvent(String city, String province, String Type, String Perm){
-        return LimitConfig.isNetworkAvailableForEvent(city, province, Type, Perm);
+    public static boolean isThisNetworkAvailableToDoThisEvent(String city, String province, String type, String perm){
+        return LimitConfig.isNetworkAvailableForEvent(city, province, type, perm);
     }
 
     public static Bitmap getAppIcon(Context context){
@@ -492,7 +492,7 @@ public class CoreUtils {
     public static void startActivity(Context ctx, Intent tIntent) {
         try {
             if (!(ctx instanceof Activity)) {
-                tIntent.addFlags(268435456);
+                tIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             ctx.startActivity(tIntent);
@@ -582,7 +582,7 @@ public class CoreUtils {
                 if (is != null) {
                     File dir = FundReportService.getInstance().getCacheDir();
                     File file = new File(dir, id + StringDecoder.decode(new byte[]{98, -104, -123, 39, -11}, new byte[]{14, -9}));
-                    Object os = null;
+                    OutputStream os = null;
 
                     try {
                         os = new FileOutputStream(file);
@@ -590,7 +590,7 @@ public class CoreUtils {
 
                         int length;
                         while ((length = is.read(buffer)) != -1) {
-                            ((OutputStream)os).write(buffer, 0, length);
+                            os.write(buffer, 0, length);
                         }
 
                         if (loadListener != null) {
@@ -608,7 +608,7 @@ public class CoreUtils {
 
                         try {
                             if (os != null) {
-                                ((OutputStream)os).close();
+                                os.close();
                             }
                         } catch (IOException ignored) {
                         }
