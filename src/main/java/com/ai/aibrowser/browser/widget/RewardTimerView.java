@@ -35,7 +35,7 @@ public class RewardTimerView extends RelativeLayout {
     public void updateProgress(long curTimer, long totalTime) {
         // Multiplying before dividing keeps precision in long math: 45000 of 180000 ms gives 25.
         // totalTime must not be 0.
-        int progress = (int) (100 * (curTimer) / (totalTime));
+        int progress = (int) (100 * curTimer / totalTime);
         if (progressBar != null) {
             progressBar.setProgress(progress);
         }
@@ -43,15 +43,15 @@ public class RewardTimerView extends RelativeLayout {
             // Minutes are not capped: 125000 ms shows "02:05" and 6000000 ms shows "100:00".
             int minutes = (int) (curTimer / (1000 * 60));
             int seconds = (int) ((curTimer % (1000 * 60)) / 1000);
-            String mS = String.valueOf(minutes);
+            String minuteText = String.valueOf(minutes);
             if (minutes < 10) {
-                mS = "0" + mS;
+                minuteText = "0" + minuteText;
             }
-            String sS = String.valueOf(seconds);
+            String secondText = String.valueOf(seconds);
             if (seconds < 10) {
-                sS = "0" + sS;
+                secondText = "0" + secondText;
             }
-            timeText.setText(mS + ":" + sS);
+            timeText.setText(minuteText + ":" + secondText);
         }
     }
 
