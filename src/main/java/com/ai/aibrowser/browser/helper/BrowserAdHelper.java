@@ -62,25 +62,25 @@ public class BrowserAdHelper {
     public void showRewardDialog(Context context, RewardCallback callback) {
         // Without a callback no dialog is shown.
         if (callback == null) return;
-        RewardDialog.Builder dialog = RewardDialog.builder();
+        RewardDialog.Builder builder = RewardDialog.builder();
         // Converts the reward duration from ms to whole minutes, e.g. 150000 ms gives 2. Below one
         // minute this is 0, shown as 1.
         int min = (int) (RewardConfig.getRewardDuration() / (1000 * 60));
         min = min <= 0 ? 1 : min;
-        dialog.setMessage(context.getResources().getString(R.string.b6v, min));
-        dialog.setOnOkListener(new OnConfirmListener() {
+        builder.setMessage(context.getResources().getString(R.string.b6v, min));
+        builder.setOnOkListener(new OnConfirmListener() {
             @Override
             public void onOK() {
                 // The reward comes only from the shown ad. Loading is shown while an ad that is
                 // not ready yet loads, until the ad reports a reward or failure.
                 if (!RewardAdManager.isAdReady(RewardTpAdId.REWARD_VIDEO)) {
-                    dialog.dialog.showLoading();
+                    builder.dialog.showLoading();
                 }
                 RewardAdManager.showRewardAd(context, RewardTpAdId.REWARD_VIDEO, new RewardAdListener() {
                     @Override
                     public void onAdRewarded(HashMap<String, Object> extra, boolean isRewardVerify) {
                         callback.onRewarded();
-                        dialog.dialog.dismissDialog();
+                        builder.dialog.dismissDialog();
                     }
 
                     @Override
@@ -88,22 +88,22 @@ public class BrowserAdHelper {
                         // On failure the dialog stays open with loading hidden, so the user
                         // can try again or cancel.
                         ToastHelper.show(R.string.b6u, 1);
-                        dialog.dialog.hideLoading();
+                        builder.dialog.hideLoading();
                     }
                 });
             }
         });
-        dialog.setOnCancelListener(new OnCancelListener() {
+        builder.setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel() {
                 callback.onCancel();
             }
         });
-        dialog.setImage(R.drawable.as5);
+        builder.setImage(R.drawable.as5);
         Resources res = context.getResources();
-        dialog.setButtonTexts(res.getString(R.string.b6t),
+        builder.setButtonTexts(res.getString(R.string.b6t),
                 res.getString(R.string.b6s));
-        dialog.show(context);
+        builder.show(context);
     }
 
     public interface RewardCallback {
